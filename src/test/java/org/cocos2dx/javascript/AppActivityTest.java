@@ -108,8 +108,7 @@ public class AppActivityTest {
         args.targetPkgName = AppConfig.GamePackageName;
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
-        Context context = AppActivity.activity;
-        MMessageActV2.send(context, args);
+        MMessageActV2.send(AppActivity.activity, args);
         Intent answer = shadowOf(AppActivity.activity.getApplication()).getNextStartedActivity();
         answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         return Robolectric.buildActivity(WXEntryActivity.class, answer).create().get();
