@@ -1,5 +1,6 @@
 // Stand-in for the ad mediation SDK, which no registry here serves: a reward video, shown in green.
 // It is cached as soon as it loads; closing it means the video was watched, and earns the reward.
+// No ad network serves it, so the reward's custom data holds no network name.
 package com.bytedance.msdk.api.reward;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.graphics.Color;
 
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.PlaceholderAd;
+
+import java.util.HashMap;
 
 public class TTRewardAd extends PlaceholderAd {
     public TTRewardAd(Activity activity, String adUnitId) {
@@ -23,7 +26,7 @@ public class TTRewardAd extends PlaceholderAd {
     public void showRewardAd(Activity activity, TTRewardedAdListener listener) {
         show(activity, listener::onRewardedAdShow, listener::onRewardClick, () -> {
             listener.onVideoComplete();
-            listener.onRewardVerify(() -> null);
+            listener.onRewardVerify(HashMap::new);
             listener.onRewardedAdClosed();
         });
     }

@@ -135,7 +135,7 @@ public class MRewardVideo {
             if (customData != null) {
                 String adnName =(String) customData.get("adnName");
                 // Only the gdt network's transId is read here, and it is just logged.
-                switch (adnName) {
+                switch (adnName == null ? "" : adnName) {
                     case "gdt":
                         //广点通平台：记录透传的transId
                         String gdTransId = (String) customData.get("transId");
