@@ -17,10 +17,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		try {
-			// Passes the WeChat intent to onReq/onResp. Exceptions are printed and swallowed.
+			// Passes the WeChat intent to onReq/onResp. Exceptions are printed, and the activity closes.
 			AppActivity.wxApi.handleIntent(getIntent(), this);
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
     }
  
