@@ -139,7 +139,7 @@ public class MRewardVideo {
                     case "gdt":
                         //广点通平台：记录透传的transId
                         String gdTransId = (String) customData.get("transId");
-                        Logger.d("AD_TAG", "rewardItem gdt: " + gdTransId);
+                        Logger.d(AppConfig.TAG, "rewardItem gdt: " + gdTransId);
                         break;
                     default:
                         break;
