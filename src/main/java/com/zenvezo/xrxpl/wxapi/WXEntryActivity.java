@@ -42,7 +42,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					SendAuth.Resp sendResp = (SendAuth.Resp) resp;
 					//发送请求的唯一标识符
 					String code = sendResp.code;
-					String state = sendResp.state;
 					//发送成功
 					AppActivity.listener_weiXin(code);
 				}
